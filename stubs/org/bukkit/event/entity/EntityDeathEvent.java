@@ -1,0 +1,24 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.LivingEntity;
+
+public class EntityDeathEvent
+{
+	private final LivingEntity entity;
+
+	public EntityDeathEvent(LivingEntity entity)
+	{
+		this.entity = entity;
+	}
+
+	public LivingEntity getEntity()
+	{
+		return entity;
+	}
+
+	public String getEntityType()
+	{
+		return entity.type;
+	}
+}
