@@ -98,7 +98,7 @@ public class KillReward extends JavaPlugin implements Listener
 					String message = ChatColor.DARK_GRAY + "[" + ChatColor.GOLD + "KillReward" + ChatColor.DARK_GRAY + "] " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("reward-message"));
 
 					// Sets up message/dynamic data
-					String finalmessage = message.replaceAll("\\{REWARDAMOUNT\\}", reward.toString()).replaceAll("\\{KILLED\\}", deadname);
+					String finalmessage = message.replaceAll("\\{REWARDAMOUNT\\}", reward.toString()).replace("{KILLED}", deadname);
 
 					// Grants the message to killer
 					killer.sendMessage(finalmessage);
@@ -138,7 +138,7 @@ public class KillReward extends JavaPlugin implements Listener
 					String message = ChatColor.DARK_GRAY + "[" + ChatColor.GOLD + "KillReward" + ChatColor.DARK_GRAY + "] " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("reward-message"));
 
 					// Sets up message/dynamic data
-					String finalmessage = message.replaceAll("\\{REWARDAMOUNT\\}", reward.toString()).replaceAll("\\{KILLED\\}", evt.getEntity().getName());
+					String finalmessage = message.replaceAll("\\{REWARDAMOUNT\\}", reward.toString()).replace("{KILLED}", evt.getEntity().getName());
 
 					// Grants the message to killer
 					killer.sendMessage(finalmessage);

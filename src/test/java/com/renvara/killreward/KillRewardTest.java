@@ -18,12 +18,12 @@ public class KillRewardTest
 	public void paysForPlayerAndMobKills() throws Exception
 	{
 		server.load();
-		server.kill(alice, new Player("Bob"));
+		server.kill(alice, new Player("Bob$"));
 		server.kill(alice, new LivingEntity("ZOMBIE"));
 		server.kill(alice, new LivingEntity("COW"));
 		server.kill(null, new LivingEntity("ZOMBIE"));
 		assertEquals("{Alice=15.0}", server.balances.toString());
-		assertEquals("\u00a78[\u00a76KillReward\u00a78] \u00a7aYou got 10.0 for killing Bob!", alice.messages.get(0));
+		assertEquals("\u00a78[\u00a76KillReward\u00a78] \u00a7aYou got 10.0 for killing Bob$!", alice.messages.get(0));
 	}
 
 	@Test
