@@ -59,9 +59,7 @@ public class KillReward extends JavaPlugin implements Listener
             return false;
         }
         economy = rsp.getProvider();
-        if (economy != null)
         return economy != null;
-    return false;
 	}
 
 	@EventHandler
